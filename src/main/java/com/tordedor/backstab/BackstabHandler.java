@@ -1,7 +1,5 @@
 package com.tordedor.backstab;
 
-import java.util.List;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
@@ -40,8 +38,7 @@ public class BackstabHandler {
         if (id == null) return false;
         String idStr = id.toString();
 
-        List<? extends String> configured = Config.KNIFE_ITEM_IDS.get();
-        for (String entry : configured) {
+        for (String entry : Config.KNIFE_ITEM_IDS.get()) {
             // A "namespace:*" entry compares only the text before the first colon, so "mcs2k:*"
             // matches every item whose id starts with "mcs2k:".
             if (entry.endsWith(":*")) {
